@@ -16,6 +16,7 @@ public class SJoinTest {
     private final List<String> sent = new ArrayList<>();
 
     @Before
+    @After
     public void emptyDataFolder() {
         config.delete();
     }
